@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -35,8 +36,8 @@ import java.util.Deque;
 import java.util.List;
 
 /**
- * The app's start under Robolectric, not a test: it opens the manifest's MAIN/LAUNCHER activity,
- * then does each step of -Dtaps ("|" between steps) as a user would: the text or description of
+ * The app's start under Robolectric, not a test: it opens the manifest's MAIN/LAUNCHER activity
+ * with the extras of -Dextras ("key=value", "|" between them), then does each step of -Dtaps ("|" between steps) as a user would: the text or description of
  * a view on the screen to tap, "type:" and text for the field on top, or "back". After each
  * step it prints what the screen shows and saves it as target/screen-N.png.
  */
@@ -52,6 +53,11 @@ public class Launch {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(main, 0).activityInfo.name;
+        for (String extra : System.getProperty("extras", "").split("\\|")) {
+            if (extra.contains("=")) {
+                main.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+            }
+        }
         open(main.setClassName(RuntimeEnvironment.getApplication(), launcher));
         show(0);
         int n = 0;
@@ -63,8 +69,10 @@ public class Launch {
                 continue;
             }
             System.out.println("> " + step);
-            if (step.equals("back")) {
-                activities.peek().onBackPressed();
+            if (step.equals("back")) { // to the window on top: a dialog, else the activity
+                View top = windows().get(windows().size() - 1);
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else if (step.startsWith("type:")) {
                 collect(EditText.class, windows().get(windows().size() - 1)).get(0).setText(step.substring(5));
             } else {
