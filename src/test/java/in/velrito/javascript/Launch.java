@@ -54,8 +54,9 @@ public class Launch {
         String launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(main, 0).activityInfo.name;
         for (String extra : System.getProperty("extras", "").split("\\|")) {
-            if (extra.contains("=")) {
-                main.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+            String[] pair = extra.split("=", 2);
+            if (pair.length == 2) {
+                main.putExtra(pair[0], pair[1]);
             }
         }
         open(main.setClassName(RuntimeEnvironment.getApplication(), launcher));
@@ -70,11 +71,10 @@ public class Launch {
             }
             System.out.println("> " + step);
             if (step.equals("back")) { // to the window on top: a dialog, else the activity
-                View top = windows().get(windows().size() - 1);
-                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else if (step.startsWith("type:")) {
-                collect(EditText.class, windows().get(windows().size() - 1)).get(0).setText(step.substring(5));
+                collect(EditText.class, top()).get(0).setText(step.substring(5));
             } else {
                 tap(step);
             }
@@ -133,9 +133,14 @@ public class Launch {
         return windows;
     }
 
+    private View top() {
+        List<View> windows = windows();
+        return windows.get(windows.size() - 1);
+    }
+
     private void tap(String label) throws Exception {
         View view = find(label);
-        for (RecyclerView list : collect(RecyclerView.class, windows().get(windows().size() - 1))) {
+        for (RecyclerView list : collect(RecyclerView.class, top())) {
             for (int i = 0; view == null && i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
                 settle();
