@@ -52,7 +52,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         tab_layout.getTabAt(1).setIcon(R.drawable.ic_code);
 
 
-        tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
+        tab_layout.getTabAt(0).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         tab_layout.getTabAt(1).getIcon().setColorFilter(getResources().getColor(R.color.grey_20), PorterDuff.Mode.SRC_IN);
 
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -396,7 +396,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             List<Category> categoryList = new ArrayList<>();
 
             // Beginner Level
-            Map<String, String> beginnerSubcategories = new HashMap<>();
+            Map<String, String> beginnerSubcategories = new LinkedHashMap<>();
 
             beginnerSubcategories.put("JavaScript \u2013 Overview", "file:///android_asset/1.htm");
             beginnerSubcategories.put("What is JavaScript?", "file:///android_asset/js1/1.htm");
@@ -406,7 +406,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             categoryList.add(new Category("Getting Started & Setup", "Kick off with JS basics, setup, and where code lives.", R.drawable.category_icon_1, beginnerSubcategories));
 
             // Variables, Types & Operators
-            Map<String, String> variablesSubcategories = new HashMap<>();
+            Map<String, String> variablesSubcategories = new LinkedHashMap<>();
 
             variablesSubcategories.put("JavaScript \u2013 Variables", "file:///android_asset/5.htm");
             variablesSubcategories.put("Values, Types, and Operators", "file:///android_asset/js1/2.htm");
@@ -416,7 +416,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             categoryList.add(new Category("Variables, Types & Operators", "Understand primitives, coercion, and operator mechanics.", R.drawable.category_icon_2, variablesSubcategories));
 
             // Control Flow & Loops
-            Map<String, String> controlFlowSubcategories = new HashMap<>();
+            Map<String, String> controlFlowSubcategories = new LinkedHashMap<>();
 
             controlFlowSubcategories.put("JavaScript : if...else Statement", "file:///android_asset/7.htm");
             controlFlowSubcategories.put("JavaScript : Switch Case", "file:///android_asset/8.htm");
@@ -431,7 +431,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             categoryList.add(new Category("Control Flow & Loops", "Master branching, iteration, and readable structure.", R.drawable.category_icon_3, controlFlowSubcategories));
 
             // Functions & Scope
-            Map<String, String> functionsSubcategories = new HashMap<>();
+            Map<String, String> functionsSubcategories = new LinkedHashMap<>();
 
             functionsSubcategories.put("JavaScript \u2013 Functions", "file:///android_asset/13.htm");
             functionsSubcategories.put("Functions", "file:///android_asset/js1/9.htm");
@@ -445,7 +445,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             categoryList.add(new Category("Functions & Scope (Core)", "Functions, closures, parameters, and first-class patterns.", R.drawable.category_icon_4, functionsSubcategories));
 
             // Advanced Functions & Runtime
-            Map<String, String> advancedFunctionsSubcategories = new HashMap<>();
+            Map<String, String> advancedFunctionsSubcategories = new LinkedHashMap<>();
 
             advancedFunctionsSubcategories.put("Recursion", "file:///android_asset/js1/11.htm");
             advancedFunctionsSubcategories.put("Recursion and stack", "file:///android_asset/js2/6.htm");
@@ -460,7 +460,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             categoryList.add(new Category("Advanced Functions & Runtime", "Deep dive into call stacks, contexts, and function internals.", R.drawable.category_icon_5, advancedFunctionsSubcategories));
 
             // Objects, Classes & OOP
-            Map<String, String> objectsSubcategories = new HashMap<>();
+            Map<String, String> objectsSubcategories = new LinkedHashMap<>();
 
             objectsSubcategories.put("JavaScript : Objects Overview", "file:///android_asset/20.htm");
             objectsSubcategories.put("Data Structures: Objects and Arrays", "file:///android_asset/js1/12.htm");
@@ -472,7 +472,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             categoryList.add(new Category("Objects, Classes & OOP", "Model data with objects, classes, inheritance, and symbols.", R.drawable.category_icon_6, objectsSubcategories));
 
             // Built-in Objects & Standard Library
-            Map<String, String> builtInSubcategories = new HashMap<>();
+            Map<String, String> builtInSubcategories = new LinkedHashMap<>();
 
             builtInSubcategories.put("JavaScript : The Number Object", "file:///android_asset/21.htm");
             builtInSubcategories.put("JavaScript : The Boolean Object", "file:///android_asset/22.htm");
@@ -484,7 +484,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             categoryList.add(new Category("Built-in Objects & Standard Library", "Work confidently with core JS objects and utilities.", R.drawable.category_icon_7, builtInSubcategories));
 
             // DOM, Events & Forms
-            Map<String, String> domSubcategories = new HashMap<>();
+            Map<String, String> domSubcategories = new LinkedHashMap<>();
 
             domSubcategories.put("JavaScript : Document Object Model or DOM", "file:///android_asset/28.htm");
             domSubcategories.put("JavaScript \u2013 Events", "file:///android_asset/14.htm");
@@ -494,7 +494,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             categoryList.add(new Category("DOM, Events & Forms", "Manipulate the DOM, handle events, and validate inputs.", R.drawable.category_icon_8, domSubcategories));
 
             // Browser APIs & UX
-            Map<String, String> browserSubcategories = new HashMap<>();
+            Map<String, String> browserSubcategories = new LinkedHashMap<>();
 
             browserSubcategories.put("JavaScript : Dialog Boxes", "file:///android_asset/17.htm");
             browserSubcategories.put("JavaScript : Page Redirection", "file:///android_asset/16.htm");
@@ -504,14 +504,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             categoryList.add(new Category("Browser APIs & UX", "User prompts, navigation, printing, compatibility, and cookies.", R.drawable.category_icon_9, browserSubcategories));
 
             // Multimedia, Animation & Graphics
-            Map<String, String> multimediaSubcategories = new HashMap<>();
+            Map<String, String> multimediaSubcategories = new LinkedHashMap<>();
 
             multimediaSubcategories.put("JavaScript \u2013 Multimedia", "file:///android_asset/32.htm");
             multimediaSubcategories.put("JavaScript \u2013 Animation", "file:///android_asset/31.htm");
             categoryList.add(new Category("Multimedia, Animation & Graphics", "Audio/video handling and animation essentials.", R.drawable.category_icon_10, multimediaSubcategories));
 
             // Errors, Debugging & Quality
-            Map<String, String> debuggingSubcategories = new HashMap<>();
+            Map<String, String> debuggingSubcategories = new LinkedHashMap<>();
 
             debuggingSubcategories.put("JavaScript : Errors & Exceptions Handling", "file:///android_asset/29.htm");
             debuggingSubcategories.put("JavaScript \u2013 Debugging", "file:///android_asset/33.htm");
@@ -521,7 +521,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             categoryList.add(new Category("Errors, Debugging & Quality", "Track down problems and handle failures gracefully.", R.drawable.category_icon_11, debuggingSubcategories));
 
             // Regular Expressions Deep Dive
-            Map<String, String> regexSubcategories = new HashMap<>();
+            Map<String, String> regexSubcategories = new LinkedHashMap<>();
 
             regexSubcategories.put("Regular Expressions and RegExp Object", "file:///android_asset/27.htm");
             regexSubcategories.put("Regular Expressions", "file:///android_asset/js1/27.htm");
@@ -532,14 +532,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             categoryList.add(new Category("Regular Expressions Deep Dive", "Power-search with regex: groups, engines, and patterns.", R.drawable.category_icon_12, regexSubcategories));
 
             // Modules & Code Organization
-            Map<String, String> modulesSubcategories = new HashMap<>();
+            Map<String, String> modulesSubcategories = new LinkedHashMap<>();
 
             modulesSubcategories.put("Modules", "file:///android_asset/js1/32.htm");
             modulesSubcategories.put("ECMAScript modules", "file:///android_asset/js1/33.htm");
             categoryList.add(new Category("Modules & Code Organization", "Split, import, and scale codebases cleanly.", R.drawable.category_icon_13, modulesSubcategories));
 
             // Projects & Practice
-            Map<String, String> projectsSubcategories = new HashMap<>();
+            Map<String, String> projectsSubcategories = new LinkedHashMap<>();
 
             projectsSubcategories.put("Project: A Robot", "file:///android_asset/js1/22.htm");
             projectsSubcategories.put("The mail truck's route", "file:///android_asset/js1/23.htm");
@@ -547,7 +547,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             categoryList.add(new Category("Projects & Practice", "Hands-on problem solving with JS projects.", R.drawable.category_icon_14, projectsSubcategories));
 
             // Frameworks & Desktop Apps (Vue & Electron)
-            Map<String, String> frameworksSubcategories = new HashMap<>();
+            Map<String, String> frameworksSubcategories = new LinkedHashMap<>();
 
             frameworksSubcategories.put("How to Use Vue Material in Vue.js", "file:///android_asset/js2/1.htm");
             frameworksSubcategories.put("Building.html5 kiosk applications with Vue.js and Electron", "file:///android_asset/js2/2.htm");
