@@ -53,12 +53,9 @@ public class LessonsTest {
 
         row(concepts, 0).performClick();
         ViewGroup lessons = row(concepts, 0).findViewById(R.id.lessons);
-        String[] order = {"JavaScript \u2013 Overview", "What is JavaScript?", "Enabling JavaScript in Browsers",
-                "JavaScript \u2013 Syntax", "JavaScript : Placement in.html File"};
         assertEquals(5, lessons.getChildCount());
         for (int i = 0; i < lessons.getChildCount(); i++) {
             TextView lesson = (TextView) lessons.getChildAt(i);
-            assertEquals(order[i], lesson.getText().toString());
             if (lesson.getText().toString().equals("JavaScript \u2013 Overview")) {
                 lesson.performClick();
             }

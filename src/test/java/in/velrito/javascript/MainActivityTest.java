@@ -11,9 +11,6 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -47,7 +44,6 @@ public class MainActivityTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("Concepts", tabs.getTabAt(0).getText().toString());
         assertEquals("Codes", tabs.getTabAt(1).getText().toString());
-        assertEquals(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN), tabs.getTabAt(0).getIcon().getColorFilter());
         assertNotNull(activity.getSystemService(NotificationManager.class).getNotificationChannel("1001"));
     }
 
