@@ -238,7 +238,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 (SearchView) menu.findItem(R.id.action_search).getActionView();
 
 
-        final AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        final AutoCompleteTextView autoCompleteTextView = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
 
 // Customize dropdown background color
         autoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
