@@ -102,7 +102,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             builder.setNegativeButton("DENY", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                     final SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putBoolean("IS_FIRST_RUN", true);
                     editor.commit();
